@@ -1,0 +1,42 @@
+package com.renbetix.ludotimeapp.ui.main
+
+import android.content.Intent
+import android.os.Bundle
+
+import com.example.floyd.ludogame.ludo.SplashScreen
+import com.renbetix.ludotimeapp.R
+import com.renbetix.ludotimeapp.base.AccessChecking
+import com.renbetix.ludotimeapp.ui.web.WebActivity
+
+import dagger.android.support.DaggerAppCompatActivity
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Routes to WebActivity when havePermission() is true, otherwise to SplashScreen after a short
+ * pause.
+ */
+class MainActivity : DaggerAppCompatActivity(), AccessChecking {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        if (havePermission()) {
+            val intent = Intent(this@MainActivity, WebActivity::class.java)
+            startActivity(intent)
+            finish()
+        } else {
+            // The scope is not tied to the activity, so the delayed start still runs if the
+            // activity is closed within the second.
+            CoroutineScope(Dispatchers.Main).launch {
+                // One second, so activity_main stays visible before SplashScreen opens.
+                delay(1000)
+                startActivity(Intent(this@MainActivity, SplashScreen::class.java))
+                finish()
+            }
+        }
+    }
+}
