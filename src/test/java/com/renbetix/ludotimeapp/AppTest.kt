@@ -73,6 +73,7 @@ class AppTest {
         webView.pushEntryToHistory("http://localhost:8080/next")
         web.recreate()
         assertEquals("http://localhost:8080/next", webView.lastLoadedUrl)
+        assertEquals(true, web.get().findViewById<WebView>(R.id.webView).settings.javaScriptEnabled)
         web.get().onBackPressed()
         assertEquals(1 to false, webView.goBackInvocations to web.get().isFinishing)
         web.get().onBackPressed()

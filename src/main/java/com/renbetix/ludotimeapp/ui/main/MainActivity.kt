@@ -3,6 +3,8 @@ package com.renbetix.ludotimeapp.ui.main
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.lifecycle.lifecycleScope
+
 import com.example.floyd.ludogame.ludo.SplashScreen
 import com.renbetix.ludotimeapp.R
 import com.renbetix.ludotimeapp.base.AccessChecking
@@ -10,8 +12,6 @@ import com.renbetix.ludotimeapp.ui.web.WebActivity
 
 import dagger.android.support.DaggerAppCompatActivity
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -29,9 +29,7 @@ class MainActivity : DaggerAppCompatActivity(), AccessChecking {
             startActivity(intent)
             finish()
         } else {
-            // The scope is not tied to the activity, so the delayed start still runs if the
-            // activity is closed within the second.
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 // One second, so activity_main stays visible before SplashScreen opens.
                 delay(1000)
                 startActivity(Intent(this@MainActivity, SplashScreen::class.java))

@@ -29,9 +29,10 @@ class WebActivity : DaggerAppCompatActivity(), ConnectionChecking {
         startChecking(this) { }
 
         // A recreated activity restores the saved WebView history and page and skips the
-        // observers, so the page is not set up or loaded again.
+        // observers, so the page is not loaded again.
         if (savedInstanceState != null) {
             val webView = findViewById<WebView>(R.id.webView)
+            viewModel.initWebView(webView)
             // Throws if "webViewState" is absent; onSaveInstanceState always writes it.
             webView.restoreState(savedInstanceState.getBundle("webViewState")!!)
         } else {
