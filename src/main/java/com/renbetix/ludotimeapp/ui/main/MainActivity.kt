@@ -25,8 +25,7 @@ class MainActivity : DaggerAppCompatActivity(), AccessChecking {
         setContentView(R.layout.activity_main)
 
         if (havePermission()) {
-            val intent = Intent(this@MainActivity, WebActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this@MainActivity, WebActivity::class.java))
             finish()
         } else {
             lifecycleScope.launch {

@@ -59,8 +59,7 @@ class WebActivity : DaggerAppCompatActivity(), ConnectionChecking {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val webViewBundle = Bundle()
-        val webView = findViewById<WebView>(R.id.webView)
-        webView.saveState(webViewBundle)
+        findViewById<WebView>(R.id.webView).saveState(webViewBundle)
         outState.putBundle("webViewState", webViewBundle)
     }
 
